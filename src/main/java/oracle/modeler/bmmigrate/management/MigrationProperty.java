@@ -1,0 +1,9 @@
+package oracle.modeler.bmmigrate.management;
+
+/**
+ * Migration property.
+ *
+ */
+public final class MigrationProperty<T>
+{
+}
