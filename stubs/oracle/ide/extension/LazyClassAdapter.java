@@ -39,7 +39,7 @@ public final class LazyClassAdapter
     }
     catch (Exception | LinkageError e)
     {
-      Logger.getLogger(LazyClassAdapter.class.getName()).log(Level.WARNING, "Cannot create " + className, e);
+      Logger.getLogger(LazyClassAdapter.class.getName()).log(Level.WARNING, "Cannot create " + className + ": " + e);
       return null;
     }
   }
