@@ -7,7 +7,7 @@ import oracle.ide.util.StructuredPropertyAccess;
 
 public abstract class AbstractDiagramDTSettingsPlugin
 {
-  public static final String TRANSFORMER_KEY = "transformer";
+  private static final String TRANSFORMER_KEY = "transformer";
 
   /**
    * Stores the transformer's six values, separated by spaces.
