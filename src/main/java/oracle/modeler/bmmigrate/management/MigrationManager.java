@@ -111,9 +111,9 @@ public class MigrationManager
     @Override
     public void migrate(MigratableResource resource)
     {
-      // Requires a parent; the root entries of the path are migrated with a null parent.
+      // Siblings share the resource's path; those of a root entry get its null parent.
       for (URL url : resource.getMigratedURLs())
-        MigrationManager.this.migrate(resource.getParent().getPath(), resource.getParent(), url);
+        MigrationManager.this.migrate(resource.getPath(), resource.getParent(), url);
     }
   }
 

@@ -114,6 +114,19 @@ public class ProjectMigrationTest
     assertEquals(List.of("a.x", "a.y in sub"), events);
   }
 
+  @Test
+  public void anURLAddedByARootEntryIsMigratedAsARoot() throws Exception
+  {
+    final List<String> events = new ArrayList<String>();
+    File root = write(newDir(), "a.x", "");
+    URL added = url(new File(root.getPath() + ".y"));
+    MigrationManager manager = new MigrationManager();
+    manager.addResourceMigrator(".x", r -> r.addMigratedURL(added));
+    manager.addResourceMigrator(".y", r -> events.add(name(r.getURL()) + " parent " + r.getParent()));
+    manager.migrate(path(root));
+    assertEquals(List.of("a.x.y parent null"), events);
+  }
+
   private static MigratablePath path(File dir) throws Exception
   {
     URLPath path = new URLPath();
