@@ -43,7 +43,7 @@ public class DIFDiagramVisitor implements OPPDiagramVisitor {
   /**
    * Used only as the initial capacity of the lookup maps and sets below.
    */
-  private static final int FACTOR = 13333;
+  private static final int INITIAL_CAPACITY = 13333;
   
   private enum MigrateType {NONE, MIGRATE, MIGRATE_AND_KEEP};
   
@@ -54,16 +54,16 @@ public class DIFDiagramVisitor implements OPPDiagramVisitor {
   private final MultivaluedMap<OPPTopLevelShape, OPPDiagramEdge> _edgesFrom = new MultivaluedMap<OPPTopLevelShape, OPPDiagramEdge>(HashMap.class, HashSet.class);
   //target container, edge
   private final MultivaluedMap<OPPTopLevelShape, OPPDiagramEdge> _edgesTo = new MultivaluedMap<OPPTopLevelShape, OPPDiagramEdge>(HashMap.class, HashSet.class);
-  private final Map<OPPContainer, GraphElement> _map = new HashMap<OPPContainer, GraphElement>(FACTOR);
-  private final Map<OPPContainer, GraphConnector> _mapCP = new HashMap<OPPContainer, GraphConnector>(FACTOR);
+  private final Map<OPPContainer, GraphElement> _map = new HashMap<OPPContainer, GraphElement>(INITIAL_CAPACITY);
+  private final Map<OPPContainer, GraphConnector> _mapCP = new HashMap<OPPContainer, GraphConnector>(INITIAL_CAPACITY);
   //if MigrateType.NONE here, short-circuit processing altogether
-  private Map<OPPTopLevelShape, MigrateType> _migrateMap = new HashMap<OPPTopLevelShape, MigrateType>(FACTOR);
+  private Map<OPPTopLevelShape, MigrateType> _migrateMap = new HashMap<OPPTopLevelShape, MigrateType>(INITIAL_CAPACITY);
   //shapes marked MIGRATE or MIGRATE_AND_KEEP
-  private Set<OPPTopLevelShape> _migrateSet = new HashSet<OPPTopLevelShape>(FACTOR);
+  private Set<OPPTopLevelShape> _migrateSet = new HashSet<OPPTopLevelShape>(INITIAL_CAPACITY);
   //shapes marked MIGRATE_AND_KEEP
-  private Set<OPPTopLevelShape> _migrateAndKeepSet = new HashSet<OPPTopLevelShape>(FACTOR);
+  private Set<OPPTopLevelShape> _migrateAndKeepSet = new HashSet<OPPTopLevelShape>(INITIAL_CAPACITY);
   //shapes marked NONE
-  private Set<OPPTopLevelShape> _migrateNoneSet = new HashSet<OPPTopLevelShape>(FACTOR);
+  private Set<OPPTopLevelShape> _migrateNoneSet = new HashSet<OPPTopLevelShape>(INITIAL_CAPACITY);
   
   private final List<ShapeRecognizer> _recognizers = new ArrayList<ShapeRecognizer>(64);
   private DisplayPreferencesTransformer _diagramTx = null;
