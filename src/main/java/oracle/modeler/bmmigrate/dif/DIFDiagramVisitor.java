@@ -98,8 +98,7 @@ public class DIFDiagramVisitor implements OPPDiagramVisitor {
   protected ShapeRecognizer recognizeShape(OPPTopLevelShape shape) {
     for(ShapeRecognizer recognizer : _recognizers) {
       try {
-        final DIFShapeTransformer t;
-        if ((t = recognizer.recognizeShape(shape)) == null)
+        if (recognizer.recognizeShape(shape) == null)
           continue;
         return recognizer;
       }
@@ -237,7 +236,7 @@ public class DIFDiagramVisitor implements OPPDiagramVisitor {
     _diagram = new Diagram();
     
     //add basic mapping
-    ((Map)_map).put(diagram, _diagram);
+    _map.put(diagram, _diagram);
     
     //Create a minimal semantic model
     SimpleSemanticModelBridge ssmb = new SimpleSemanticModelBridge();
@@ -352,7 +351,7 @@ public class DIFDiagramVisitor implements OPPDiagramVisitor {
       final OPPContainer parent = shape.getParent();
       // A NONE parent forces its children to NONE. Shapes whose parent is the diagram itself are
       // exempt from this rule.
-      if ((((Object)parent instanceof OPPDiagram) == false) && MigrateType.NONE.equals(_migrateMap.get(parent))) {
+      if (((parent instanceof OPPDiagram) == false) && MigrateType.NONE.equals(_migrateMap.get(parent))) {
         if (!MigrateType.NONE.equals(_migrateMap.get(shape))) { 
           _migrateMap.put(shape, MigrateType.NONE);
           _changesMade = true;
@@ -448,9 +447,9 @@ public class DIFDiagramVisitor implements OPPDiagramVisitor {
   protected class EdgeFinderVisitor implements OPPDiagramVisitor {
     public void visitDiagram(OPPDiagram diagram) {}
     public void visitEdgeShape(OPPDiagramEdge edge) {
-      OPPTopLevelShape src = (OPPTopLevelShape)(Object)edge.getOriginalRoute().getSource();
+      OPPTopLevelShape src = (OPPTopLevelShape)edge.getOriginalRoute().getSource();
       _edgesFrom.put(src, edge);
-      OPPTopLevelShape dst = (OPPTopLevelShape)(Object)edge.getOriginalRoute().getDestination();
+      OPPTopLevelShape dst = (OPPTopLevelShape)edge.getOriginalRoute().getDestination();
       _edgesTo.put(dst, edge);
     }
     public void visitNodeShape(OPPDiagramNode node) {}

@@ -132,7 +132,7 @@ public abstract class DisplayPreferencesTransformer {
     }
 
     private static Float integerToFloat(Integer value) {
-        return (value != null) ? new Float((float)value.intValue()) : null;
+        return (value != null) ? new Float(value.intValue()) : null;
     }
 
     private static Float doubleToFloat(Double value) {
@@ -140,10 +140,10 @@ public abstract class DisplayPreferencesTransformer {
     }
 
     private static Double integerToDouble(Integer value) {
-        return (value != null) ? new Double((double)value.intValue()) : null;
+        return (value != null) ? new Double(value.intValue()) : null;
     }
 
     private static Double floatToDouble(Float value) {
-        return (value != null) ? new Double((double)value.floatValue()) : null;
+        return (value != null) ? new Double(value.floatValue()) : null;
     }
 }
