@@ -67,7 +67,7 @@ public class DIFMigrationHook extends HashStructureHook {
       for(Iterator<String> suffixIterator = groupSuffixes.get(groupName).iterator(); suffixIterator.hasNext();) {
         String suffix = suffixIterator.next();
         if (resourceMigrators != null) {
-          for(ResourceMigrator rm : groupMigrators.get(groupName)) {
+          for(ResourceMigrator rm : resourceMigrators) {
             // Suffixes are declared without the dot, and it is added here.
             manager.addResourceMigrator("." + suffix, rm);
           }

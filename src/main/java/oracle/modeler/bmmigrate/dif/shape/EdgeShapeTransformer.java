@@ -121,9 +121,6 @@ public class EdgeShapeTransformer extends DIFShapeTransformer {
         // them.
         transformInternalShapes(visitor, edge, e);
         
-        visitor.getDIFMapping(edge.getOriginalRoute().getSource());
-        visitor.getDIFMapping(edge.getOriginalRoute().getDestination());
-        
         return e;
     } // transformShape()
     
